@@ -1,0 +1,53 @@
+package in.talvetra.ceramictools;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+/** Opens screens the way a user does, from the launcher's home screen, and works their views. */
+final class Screens {
+    private Screens() {
+    }
+
+    static Activity home() {
+        Intent launch = Robolectric.buildActivity(Activity.class).get().getPackageManager()
+                .getLaunchIntentForPackage("in.talvetra.ceramictools");
+        return start(launch);
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Presses a home-screen button and opens the screen that it asks for. */
+    static Activity open(int homeButton) {
+        Activity home = home();
+        home.findViewById(homeButton).performClick();
+        return start(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Types each value into the field of the same position and presses Calculate. */
+    static void calculate(Activity screen, int[] fields, String... values) {
+        assertEquals(fields.length, values.length);
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) screen.findViewById(fields[i])).setText(values[i]);
+        }
+        screen.findViewById(R.id.btn_calculate).performClick();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

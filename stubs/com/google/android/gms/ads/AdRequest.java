@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdRequest, which no reachable registry serves. An ad service is
+// not rebuilt here: a request carries nothing.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
