@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Opens screens the way a user does, from the launcher's home screen, and works their views. */
 final class Screens {
@@ -21,21 +22,29 @@ final class Screens {
         return start(launch);
     }
 
-    static Activity start(Intent intent) {
+    static ActivityController<? extends Activity> controller(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Presses a home-screen button and opens the screen that it asks for. */
-    static Activity open(int homeButton) {
+    static Activity start(Intent intent) {
+        return controller(intent).setup().get();
+    }
+
+    /** Presses a home-screen button and gives the intent that it starts. */
+    static Intent pick(int homeButton) {
         Activity home = home();
         home.findViewById(homeButton).performClick();
-        return start(shadowOf(home).getNextStartedActivity());
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    static Activity open(int homeButton) {
+        return start(pick(homeButton));
     }
 
     /** Types each value into the field of the same position and presses Calculate. */
