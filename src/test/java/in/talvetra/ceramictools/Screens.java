@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Opens screens the way a user does, from the launcher's home screen, and works their views. */
@@ -17,7 +18,7 @@ final class Screens {
     }
 
     static Activity home() {
-        Intent launch = Robolectric.buildActivity(Activity.class).get().getPackageManager()
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("in.talvetra.ceramictools");
         return start(launch);
     }
