@@ -98,9 +98,7 @@ public class CalculatorsTest {
     /** A field left blank, or holding only spaces, is refused before any arithmetic. */
     @Test
     public void everyCalculatorRefusesABlankField() {
-        int[] buttons = {R.id.btn_chemicalreport, R.id.btn_digitalreport, R.id.btn_dryweight,
-                R.id.btn_loi, R.id.btn_qcrepot, R.id.btn_shrinkage, R.id.btn_tilesmor,
-                R.id.btn_vitrifiedtilesw};
+        int[] buttons = ToolScreensTest.CALCULATORS;
         int[][] fields = {CHEMICAL, DIGITAL, DRY, LOI, QC, SHRINKAGE, MOR, VITRIFIED};
         int[][] answers = {{R.id.tvAnswer}, {R.id.tvAnswer}, {R.id.tvAnswer}, {R.id.tvAnswer},
                 {R.id.tvanswer1, R.id.tvanswer2, R.id.tvanswer3, R.id.tvanswer4},

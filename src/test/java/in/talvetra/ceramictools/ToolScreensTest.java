@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** What every tool screen shares: Reset, the help dialog and the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
-    private static final int[] CALCULATORS = {R.id.btn_chemicalreport, R.id.btn_digitalreport,
+    static final int[] CALCULATORS = {R.id.btn_chemicalreport, R.id.btn_digitalreport,
             R.id.btn_dryweight, R.id.btn_loi, R.id.btn_qcrepot, R.id.btn_shrinkage,
             R.id.btn_tilesmor, R.id.btn_vitrifiedtilesw};
     private static final int[] FIRST_FIELDS = {R.id.edStandardppm, R.id.edOrderbox,
