@@ -10,14 +10,13 @@ import android.os.Looper;
 public class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // With no ad network, there is no unit to ask.
     }
 
     public void setAdListener(AdListener listener) {
