@@ -152,12 +152,11 @@ public class ChemicalreportActivity extends AppCompatActivity {
 
 
     /**
-     * True only when both fields hold something other than whitespace. It does not check that the
-     * text is a number.
+     * True only when both fields hold something other than whitespace, and each is a number.
      */
     private boolean isValid() {
         if (ppm.getText().toString().trim().length() != 0 && photometer.getText().toString().trim().length() != 0) {
-            return true;
+            return Numbers.areNumbers(ppm, photometer);
         } else
             return false;
     }

@@ -126,7 +126,7 @@ public class DigitalreportActivity extends AppCompatActivity {
                     // Rounding to eight fraction digits here fixes the precision that every later
                     // step builds on. 100/95 becomes "01.05263158".
                     String result2 = "00.00000000";
-                    DecimalFormat df2 = new DecimalFormat(result2);
+                    DecimalFormat df2 = new DecimalFormat(result2, Numbers.STEP_SYMBOLS);
                     cvalue = df2.format(result);
 
 
@@ -140,7 +140,7 @@ public class DigitalreportActivity extends AppCompatActivity {
                         firstValue = Double.parseDouble(cvalue);
                         secondValue = firstValue * 100;
                         result2 = "00.00000000";
-                        df2 = new DecimalFormat(result2);
+                        df2 = new DecimalFormat(result2, Numbers.STEP_SYMBOLS);
                         cvalue2 = df2.format(secondValue);
                     }
                     if (!(cvalue2.length() > 2)) {
@@ -191,12 +191,11 @@ public class DigitalreportActivity extends AppCompatActivity {
 
 
     /**
-     * True only when all three fields hold something other than whitespace. It does not check that
-     * the text is a number.
+     * True only when all three fields hold something other than whitespace, and each is a number.
      */
     private boolean isValid() {
         if (orderbox.getText().toString().trim().length() != 0 && goodquality.getText().toString().trim().length() != 0 && pieceperbox.getText().toString().trim().length() != 0) {
-            return true;
+            return Numbers.areNumbers(orderbox, goodquality, pieceperbox);
         } else
             return false;
     }

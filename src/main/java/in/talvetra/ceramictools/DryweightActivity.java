@@ -126,7 +126,7 @@ public class DryweightActivity extends AppCompatActivity {
                         temp=value-1000;
                         // The zero-padded pattern only sets minimum digits. Larger values keep all
                         // their integer digits, so 870 becomes "00870.0000".
-                        DecimalFormat df = new DecimalFormat("00000.0000");
+                        DecimalFormat df = new DecimalFormat("00000.0000", Numbers.STEP_SYMBOLS);
                         cvalue = df.format(temp);
                     }
                     if (cvalue.length() <= 2) {
@@ -135,7 +135,7 @@ public class DryweightActivity extends AppCompatActivity {
                     else {
                         value=Double.parseDouble(cvalue);
                         temp=value*2.7;
-                        DecimalFormat df = new DecimalFormat("000.000");
+                        DecimalFormat df = new DecimalFormat("000.000", Numbers.STEP_SYMBOLS);
                         cvalue2 = df.format(temp);
                     }
                     if (cvalue2.length() <= 3) {
@@ -144,7 +144,7 @@ public class DryweightActivity extends AppCompatActivity {
                     else {
                         value=Double.parseDouble(cvalue2);
                         temp=value/1.7;
-                        DecimalFormat df = new DecimalFormat("000000.000000");
+                        DecimalFormat df = new DecimalFormat("000000.000000", Numbers.STEP_SYMBOLS);
                         cvalue4 = df.format(temp);
                     }
                     if (cvalue4.length() <= 4) {
@@ -156,7 +156,7 @@ public class DryweightActivity extends AppCompatActivity {
                         // g.
                         temp=Double.parseDouble(weight.getText().toString());
                         result=value*temp;
-                        DecimalFormat df = new DecimalFormat("000.000000");
+                        DecimalFormat df = new DecimalFormat("000.000000", Numbers.STEP_SYMBOLS);
                         cvalue5 = df.format(result);
                     }
                     if (cvalue5.length() <= 5) {
@@ -199,12 +199,11 @@ public class DryweightActivity extends AppCompatActivity {
     }
 
     private boolean isValid() {
-        // Only empty or all-space fields fail here. Non-numeric text passes this check and reaches
-        // Double.parseDouble.
+        // Empty or all-space fields fail here, and so does text that is not a number.
         if (dencity.getText().toString().trim().length() == 0 || weight.getText().toString().trim().length() == 0) {
             return false;
         } else {
-            return true;
+            return Numbers.areNumbers(dencity, weight);
         }
     }
 

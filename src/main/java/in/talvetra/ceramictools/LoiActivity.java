@@ -119,11 +119,12 @@ public class LoiActivity extends AppCompatActivity {
                         result=value-other;
                         // Twelve decimal places keep rounding small before the division. The
                         // leading "00" only pads, so the integer part is never cut short.
-                        DecimalFormat df = new DecimalFormat("00.000000000000");
+                        DecimalFormat df = new DecimalFormat("00.000000000000", Numbers.STEP_SYMBOLS);
                         cvalue = df.format(result);
                     }
-                    // DecimalFormat output is never empty, so this branch and the one below always
-                    // continue to the next step.
+                    // DecimalFormat output is never empty, so this branch always continues to the
+                    // next step. The one below stops the Infinity or NaN of a zero first weight,
+                    // written as at most three characters, which do not parse.
                     if (cvalue.length() <= 0) {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
                     }
@@ -131,12 +132,12 @@ public class LoiActivity extends AppCompatActivity {
                         value=Double.parseDouble(cvalue.toString());
                         other=Double.parseDouble(firstweight.getText().toString());
                         // The denominator is the first weight. A first weight of 0 gives a
-                        // division by zero in double arithmetic.
+                        // division by zero in double arithmetic, Infinity or NaN.
                         result=value/other;
-                        DecimalFormat df = new DecimalFormat("00.000000000000");
+                        DecimalFormat df = new DecimalFormat("00.000000000000", Numbers.STEP_SYMBOLS);
                         cvalue2 = df.format(result);
                     }
-                    if (cvalue2.length() <= 0) {
+                    if (cvalue2.length() <= 3) {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
                     }
                     else {
@@ -180,7 +181,7 @@ public class LoiActivity extends AppCompatActivity {
         if (firstweight.getText().toString().trim().length() == 0 || secongweight.getText().toString().trim().length() == 0) {
             return false;
         } else {
-            return true;
+            return Numbers.areNumbers(firstweight, secongweight);
         }
     }
 

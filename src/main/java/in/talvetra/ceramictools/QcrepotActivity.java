@@ -107,7 +107,7 @@ public class QcrepotActivity extends AppCompatActivity {
                 secondValue = (firstValue * 100);
                 // The "00.00" pattern pads to at least two integer digits, so 5 is shown as 05.00.
                 // It always has two decimals, so the text is never empty.
-                DecimalFormat format = new DecimalFormat("00.00");
+                DecimalFormat format = new DecimalFormat("00.00", Numbers.STEP_SYMBOLS);
                 cvalue = format.format(secondValue);
             }else{
                 Toast.makeText(getApplicationContext(), "Wrong Data",Toast.LENGTH_SHORT).show();
@@ -129,7 +129,7 @@ public class QcrepotActivity extends AppCompatActivity {
                         // The same percentage step for the second grade count, shown in answer2.
                         firstValue = Double.parseDouble((secondgbox.getText().toString()));
                         secondValue = (firstValue * 100);
-                        DecimalFormat format = new DecimalFormat("00.00");
+                        DecimalFormat format = new DecimalFormat("00.00", Numbers.STEP_SYMBOLS);
                         cvalue2 = format.format(secondValue);
                     }else{
                         Toast.makeText(getApplicationContext(), "Wrong Data",Toast.LENGTH_SHORT).show();
@@ -149,7 +149,7 @@ public class QcrepotActivity extends AppCompatActivity {
                         // The same percentage step for the third grade count, shown in answer3.
                         firstValue = Double.parseDouble((thirdgbox.getText().toString()));
                         secondValue = (firstValue * 100);
-                        DecimalFormat format = new DecimalFormat("00.00");
+                        DecimalFormat format = new DecimalFormat("00.00", Numbers.STEP_SYMBOLS);
                         cvalue4 = format.format(secondValue);
                     }else{
                         Toast.makeText(getApplicationContext(), "Wrong Data",Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class QcrepotActivity extends AppCompatActivity {
                         // weight field is never read by this calculation.
                         firstValue = Double.parseDouble((ddeco.getText().toString()));
                         secondValue = (firstValue * 100);
-                        DecimalFormat format = new DecimalFormat("00.00");
+                        DecimalFormat format = new DecimalFormat("00.00", Numbers.STEP_SYMBOLS);
                         cvalue5 = format.format(secondValue);
                     }else{
                         Toast.makeText(getApplicationContext(), "Wrong Data",Toast.LENGTH_SHORT).show();
@@ -210,7 +210,7 @@ public class QcrepotActivity extends AppCompatActivity {
     }
     /**
      * Only the total and the four grade fields are required, and whitespace-only input counts as
-     * empty. Text that is not a number still reaches Double.parseDouble.
+     * empty. Text that is not a number fails too.
      */
     private boolean isValid() {
         if (totalbox.getText().toString().trim().length() == 0
@@ -220,7 +220,7 @@ public class QcrepotActivity extends AppCompatActivity {
                 || ddeco.getText().toString().trim().length() == 0) {
             return false;
         }
-        return true;
+        return Numbers.areNumbers(totalbox, firstgbox, secondgbox, thirdgbox, ddeco);
     }
 
     private void initvariable(){

@@ -104,7 +104,7 @@ public class ShrinkageActivity extends AppCompatActivity {
                 // Shrinkage is (die - button) / die * 100. For example, die 50.20 and button 46.00
                 // give a difference of 4.2, formatted as 04.20000000.
                 result = firstValue - secondValue;
-                DecimalFormat format = new DecimalFormat("00.00000000");
+                DecimalFormat format = new DecimalFormat("00.00000000", Numbers.STEP_SYMBOLS);
                 cvalue = format.format(result);
             }else{
                 Toast.makeText(getApplicationContext(), "Incorrect Value",Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class ShrinkageActivity extends AppCompatActivity {
                 // by the wide pattern. A die size of 0 gives Infinity or NaN rather than an
                 // exception.
                 result = (firstValue / secondValue);
-                DecimalFormat format = new DecimalFormat("00000000.00000000000000");
+                DecimalFormat format = new DecimalFormat("00000000.00000000000000", Numbers.STEP_SYMBOLS);
                 cvalue2 = format.format(result);
             }else{
                 Toast.makeText(getApplicationContext(), "Incorrect Value",Toast.LENGTH_SHORT).show();
@@ -167,7 +167,7 @@ public class ShrinkageActivity extends AppCompatActivity {
                 || button_value.getText().toString().trim().length() == 0) {
             return false;
         }
-        return true;
+        return Numbers.areNumbers(diy_value, button_value);
     }
     private void initvariable(){
         reset = findViewById(R.id.btn_reset);

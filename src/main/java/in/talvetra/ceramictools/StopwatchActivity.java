@@ -62,9 +62,10 @@ public class StopwatchActivity extends AppCompatActivity {
                 // A zero delay runs the first tick on the next pass of the main looper rather than
                 // inside this click.
                 handler.postDelayed(runnable, 0);
-                // Reset stays disabled while the runnable is posting, so the counters cannot be
-                // zeroed under a running tick.
+                // Reset and start stay disabled while the runnable is posting, so the counters
+                // cannot be zeroed under a running tick, nor a running segment started again.
                 reset.setEnabled(false);
+                start.setEnabled(false);
             }
 
         });
@@ -79,10 +80,13 @@ public class StopwatchActivity extends AppCompatActivity {
                 // MillisecondTime holds the value from the last tick, so any time since that tick
                 // is not added.
                 TimeBuff += MillisecondTime;
+                // Cleared once folded in, so a second pause adds nothing.
+                MillisecondTime = 0L;
                 // This removes any pending post of the runnable, which is what stops the display
                 // from changing.
                 handler.removeCallbacks(runnable);
                 reset.setEnabled(true);
+                start.setEnabled(true);
             }
 
         });
@@ -123,6 +127,13 @@ public class StopwatchActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    /** A running stopwatch stops its ticks when the screen goes. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     private void LoadFullAds() {

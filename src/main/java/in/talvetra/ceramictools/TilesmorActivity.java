@@ -95,8 +95,8 @@ public class TilesmorActivity extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isValid only checks that all four fields are non-blank after trimming. Text that
-                // Double.parseDouble cannot read still reaches the parse calls below.
+                // isValid checks that all four fields are non-blank after trimming and are numbers
+                // that Double.parseDouble can read.
                 if (isValid()) {
                     if (spanlength.getText().toString().length() > 0) {
                         valueA = Double.parseDouble(spanlength.getText().toString());
@@ -104,7 +104,7 @@ public class TilesmorActivity extends AppCompatActivity {
                         // number of decimals and parsed back, so later steps use the rounded
                         // value, not the full double.
                         valueB = valueA * 1.5;
-                        DecimalFormat deci1 = new DecimalFormat("00000000000.00000000000");
+                        DecimalFormat deci1 = new DecimalFormat("00000000000.00000000000", Numbers.STEP_SYMBOLS);
                         cvalue = deci1.format(valueB);
 
                     } else {
@@ -120,7 +120,7 @@ public class TilesmorActivity extends AppCompatActivity {
                         // then 30000.
                         valueC = valueA * valueB;
 
-                        DecimalFormat deci2 = new DecimalFormat("000000000.000000000000000");
+                        DecimalFormat deci2 = new DecimalFormat("000000000.000000000000000", Numbers.STEP_SYMBOLS);
                         cvalue2 = deci2.format(valueC);
                     } else {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
@@ -135,7 +135,7 @@ public class TilesmorActivity extends AppCompatActivity {
                         // 10 give 1200.
                         valueC = valueA * valueB;
 
-                        DecimalFormat deci3 = new DecimalFormat("0000000000.00000000000000");
+                        DecimalFormat deci3 = new DecimalFormat("0000000000.00000000000000", Numbers.STEP_SYMBOLS);
                         cvalue3 = deci3.format(valueC);
                     } else {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
@@ -148,7 +148,7 @@ public class TilesmorActivity extends AppCompatActivity {
                         valueB = Double.parseDouble(thickness.getText().toString());
                         valueC = valueA * valueB;
 
-                        DecimalFormat deci4 = new DecimalFormat("000000000.0000000000000");
+                        DecimalFormat deci4 = new DecimalFormat("000000000.0000000000000", Numbers.STEP_SYMBOLS);
                         cvalue4 = deci4.format(valueC);
                     } else {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
@@ -160,16 +160,18 @@ public class TilesmorActivity extends AppCompatActivity {
                         valueA = Double.parseDouble(cvalue2);
                         valueB = Double.parseDouble(cvalue4);
                         // A zero length or thickness makes the divisor zero. The double division
-                        // then gives Infinity or NaN instead of throwing.
+                        // then gives Infinity or NaN instead of throwing, which the check below
+                        // stops.
                         valueC = valueA / valueB;
 
-                        DecimalFormat deci5 = new DecimalFormat("000000000.0000000000");
+                        DecimalFormat deci5 = new DecimalFormat("000000000.0000000000", Numbers.STEP_SYMBOLS);
                         cvalue5 = deci5.format(valueC);
                     } else {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
                     }
 
-                    if (cvalue5.length() > 0) {
+                    // Infinity and NaN are written as at most three characters, which do not parse.
+                    if (cvalue5.length() > 3) {
                         valueA = Double.parseDouble(cvalue5);
                         // The result is scaled by 100 and shown with two decimals. Example: 2.5
                         // becomes "250.00"; the "00" integer pattern pads single-digit results to
@@ -206,11 +208,12 @@ public class TilesmorActivity extends AppCompatActivity {
 
 
     /**
-     * This requires all four inputs to contain non-whitespace text. It does not check that the
-     * text is a number or that it is positive.
+     * This requires all four inputs to contain non-whitespace text that is a number. It does not
+     * check that the number is positive.
      */
     private boolean isValid() {
-        return spanlength.getText().toString().trim().length() != 0 && load.getText().toString().trim().length() != 0 && tileslenght.getText().toString().trim().length() != 0 && thickness.getText().toString().trim().length() != 0;
+        return spanlength.getText().toString().trim().length() != 0 && load.getText().toString().trim().length() != 0 && tileslenght.getText().toString().trim().length() != 0 && thickness.getText().toString().trim().length() != 0
+                && Numbers.areNumbers(spanlength, load, tileslenght, thickness);
     }
 
     /**

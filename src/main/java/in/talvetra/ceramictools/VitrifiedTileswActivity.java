@@ -108,7 +108,7 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
                         // give 5, formatted as "005.000".
                         result = valueA - valueB;
                         String format = "000.000";
-                        DecimalFormat df = new DecimalFormat(format);
+                        DecimalFormat df = new DecimalFormat(format, Numbers.STEP_SYMBOLS);
                         diffText = df.format(result);
                     } else {
                         Toast.makeText(getApplicationContext(), "Wrong Data", Toast.LENGTH_SHORT).show();
@@ -128,7 +128,7 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
                         // example, 5 / 100 gives 0.05, formatted as "000000000.05000000000".
                         result = valueA / valueB;
                         String format = "000000000.00000000000";
-                        DecimalFormat df = new DecimalFormat(format);
+                        DecimalFormat df = new DecimalFormat(format, Numbers.STEP_SYMBOLS);
                         quotientText = df.format(result);
                     } else {
                         Toast.makeText(getApplicationContext(), "Wrong Data", Toast.LENGTH_SHORT).show();
@@ -143,10 +143,12 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
                         // trims whitespace, so the parse below still reads it, for example
                         // "\n00000000005.000" as 5.0.
                         String format = "\n00000000000.000";
-                        DecimalFormat df = new DecimalFormat(format);
+                        DecimalFormat df = new DecimalFormat(format, Numbers.STEP_SYMBOLS);
                         percentText = df.format(valueB);
                     } else {
+                        // A first weight of 0 gives Infinity or NaN, at most three characters.
                         Toast.makeText(getApplicationContext(), "Wrong Data", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     if (percentText.length() > 3) {  // For answer
@@ -191,12 +193,13 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
 
     private boolean isValid() {
         boolean valid = true;
-        // Input that is only whitespace counts as empty and fails validation.
+        // Input that is only whitespace counts as empty and fails validation, as does text that is
+        // not a number.
         if (firstweight.getText().toString().trim().length() == 0
                 || secongweight.getText().toString().trim().length() == 0) {
             valid = false;
         }
-        return valid;
+        return valid && Numbers.areNumbers(firstweight, secongweight);
     }
 
     private void initvariable() {

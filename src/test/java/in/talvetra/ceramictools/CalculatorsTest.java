@@ -12,6 +12,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Each calculator's worked example from its comments, and its own rejection of short input. */
@@ -63,9 +64,10 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void loiGivesPercentLossRejectingOneCharacterFirstWeight() {
+    public void loiGivesPercentLossRejectingOneCharacterOrZeroFirstWeight() {
         Activity screen = calculated(R.id.btn_loi, LOI, "10.00", "50", "45");
         assertRefused(screen, LOI, "Invalid Data", "5", "45");
+        assertRefused(screen, LOI, "Invalid Data", "00", "45");
     }
 
     @Test
@@ -85,30 +87,48 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void tilesMorFromSpanLoadLengthAndThickness() {
-        calculated(R.id.btn_tilesmor, MOR, "250.00", "100", "200", "120", "10");
+    public void tilesMorFromSpanLoadLengthAndThicknessRejectingZeroThickness() {
+        Activity screen = calculated(R.id.btn_tilesmor, MOR, "250.00", "100", "200", "120", "10");
+        assertRefused(screen, MOR, "Invalid Data", "100", "200", "120", "0");
     }
 
     @Test
-    public void vitrifiedTilesWGivesWaterAbsorptionRejectingOneCharacterSecondWeight() {
+    public void vitrifiedTilesWGivesWaterAbsorptionRejectingShortSecondOrZeroFirstWeight() {
+        assertRefused(open(R.id.btn_vitrifiedtilesw), VITRIFIED, "Wrong Data", "0", "105");
         Activity screen = calculated(R.id.btn_vitrifiedtilesw, VITRIFIED, "05.000", "100", "105");
         assertRefused(screen, VITRIFIED, "Wrong Data", "100", "9");
     }
 
-    /** A field left blank, or holding only spaces, is refused before any arithmetic. */
+    /** Where the device writes a decimal comma, each step's text still reads back as a number. */
     @Test
-    public void everyCalculatorRefusesABlankField() {
+    @Config(qualifiers = "de-rDE")
+    public void calculatorsWorkWhereTheDecimalSeparatorIsAComma() {
+        calculated(R.id.btn_digitalreport, DIGITAL, "421,", "100", "95", "4");
+        calculated(R.id.btn_dryweight, DRY, "01,48", "1870", "2");
+        calculated(R.id.btn_loi, LOI, "10,00", "50", "45");
+        calculated(R.id.btn_shrinkage, SHRINKAGE, "08,37", "50.20", "46.00");
+        calculated(R.id.btn_tilesmor, MOR, "250,00", "100", "200", "120", "10");
+        calculated(R.id.btn_vitrifiedtilesw, VITRIFIED, "05,000", "100", "105");
+        Activity screen = open(R.id.btn_qcrepot);
+        calculate(screen, QC, "50", "45", "3", "1", "1");
+        assertEquals("90,00", text(screen, R.id.tvanswer1));
+        assertEquals("02,00", text(screen, R.id.tvanswer4));
+    }
+
+    /** A field left blank, holding only spaces or a lone point is refused before any arithmetic. */
+    @Test
+    public void everyCalculatorRefusesABlankOrNonNumericField() {
         int[] buttons = ToolScreensTest.CALCULATORS;
         int[][] fields = {CHEMICAL, DIGITAL, DRY, LOI, QC, SHRINKAGE, MOR, VITRIFIED};
         int[][] answers = {{R.id.tvAnswer}, {R.id.tvAnswer}, {R.id.tvAnswer}, {R.id.tvAnswer},
                 {R.id.tvanswer1, R.id.tvanswer2, R.id.tvanswer3, R.id.tvanswer4},
                 {R.id.tvAnswer}, {R.id.tvAnswer}, {R.id.tvAnswer}};
         for (int i = 0; i < buttons.length; i++) {
-            for (int blank = 0; blank < fields[i].length; blank++) {
+            for (int bad = 0; bad < fields[i].length * 3; bad++) {
                 Activity screen = open(buttons[i]);
                 String[] values = new String[fields[i].length];
                 Arrays.fill(values, "50.20");
-                values[blank] = blank % 2 == 0 ? "" : "  ";
+                values[bad / 3] = new String[] {"", "  ", "."}[bad % 3];
                 ShadowToast.reset();
                 calculate(screen, fields[i], values);
                 assertEquals("Wrong Data", ShadowToast.getTextOfLatestToast());

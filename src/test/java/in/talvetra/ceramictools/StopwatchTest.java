@@ -16,6 +16,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -29,10 +30,12 @@ public class StopwatchTest {
     }
 
     @Test
-    public void sumsPausedSegmentsListsLapsAndResetsOnlyWhenStopped() {
+    public void sumsPausedSegmentsListsLapsResetsOnlyWhenStoppedAndStopsWhenLeft() {
         // Views that change schedule a frame, which the host would otherwise let take 15 ms.
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
-        Activity screen = Screens.open(R.id.btn_stopwatch);
+        ActivityController<? extends Activity> controller =
+                Screens.controller(Screens.pick(R.id.btn_stopwatch)).setup();
+        StopwatchActivity screen = (StopwatchActivity) controller.get();
         View start = screen.findViewById(R.id.button);
         View pause = screen.findViewById(R.id.button2);
         View reset = screen.findViewById(R.id.button3);
@@ -40,9 +43,13 @@ public class StopwatchTest {
 
         start.performClick();
         assertFalse(reset.isEnabled());
+        assertFalse(start.isEnabled());
         tick(60000);
         pause.performClick();
+        // A second pause adds nothing more.
+        pause.performClick();
         assertTrue(reset.isEnabled());
+        assertTrue(start.isEnabled());
         // Stopped, the screen can draw the frames that its changes asked for.
         shadowOf(Looper.getMainLooper()).idle();
         start.performClick();
@@ -61,5 +68,8 @@ public class StopwatchTest {
         start.performClick();
         tick(500);
         assertEquals("0:00:500", text(screen, R.id.textView));
+
+        controller.pause().stop().destroy();
+        assertFalse(screen.handler.hasCallbacks(screen.runnable));
     }
 }
