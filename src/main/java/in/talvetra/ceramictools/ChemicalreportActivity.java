@@ -77,7 +77,7 @@ public class ChemicalreportActivity extends AppCompatActivity {
      */
     private void LoadADs() {
         //calling AdMod for banner Ads
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

@@ -83,7 +83,7 @@ public class DryweightActivity extends AppCompatActivity {
      * requests another.
      */
     private void LoadADs() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -208,11 +208,11 @@ public class DryweightActivity extends AppCompatActivity {
     }
 
     private void initvariable() {
-        reset = (Button) findViewById(R.id.btn_reset);
-        calculate = (Button) findViewById(R.id.btn_calculate);
-        dencity = (EditText) findViewById(R.id.edDencity);
-        weight =(EditText)findViewById(R.id.edWeight);
-        answer=(TextView)findViewById(R.id.tvAnswer);
+        reset = findViewById(R.id.btn_reset);
+        calculate = findViewById(R.id.btn_calculate);
+        dencity = findViewById(R.id.edDencity);
+        weight = findViewById(R.id.edWeight);
+        answer = findViewById(R.id.tvAnswer);
         // Assumes the activity's theme supplies a support action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.dry_weight));

@@ -80,7 +80,7 @@ public class LoiActivity extends AppCompatActivity {
      * straight away.
      */
     private void LoadADs() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -129,7 +129,7 @@ public class LoiActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
                     }
                     else {
-                        value=Double.parseDouble(cvalue.toString());
+                        value=Double.parseDouble(cvalue);
                         other=Double.parseDouble(firstweight.getText().toString());
                         // The denominator is the first weight. A first weight of 0 gives a
                         // division by zero in double arithmetic, Infinity or NaN.
@@ -186,11 +186,11 @@ public class LoiActivity extends AppCompatActivity {
     }
 
     private void initvariable() {
-        reset = (Button) findViewById(R.id.btn_reset);
-        calculate = (Button) findViewById(R.id.btn_calculate);
-        firstweight = (EditText) findViewById(R.id.edLoiFirstweight);
-        secongweight =(EditText)findViewById(R.id.edLoiSecondweight);
-        answer=(TextView)findViewById(R.id.tvAnswer);
+        reset = findViewById(R.id.btn_reset);
+        calculate = findViewById(R.id.btn_calculate);
+        firstweight = findViewById(R.id.edLoiFirstweight);
+        secongweight = findViewById(R.id.edLoiSecondweight);
+        answer = findViewById(R.id.tvAnswer);
         // Assumes the activity's theme provides a support action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.l_o_i_amp_dyer_moisture));

@@ -103,7 +103,7 @@ public class QcrepotActivity extends AppCompatActivity {
                 // The grade count is multiplied by 100 before the division by the total, so the
                 // result is a percentage. For example, 45 first grade boxes out of a total of 50
                 // gives 4500.00, then 4500 / 50 = 90.00.
-                firstValue = Double.parseDouble((firstgbox.getText().toString()));
+                firstValue = Double.parseDouble(firstgbox.getText().toString());
                 secondValue = (firstValue * 100);
                 // The "00.00" pattern pads to at least two integer digits, so 5 is shown as 05.00.
                 // It always has two decimals, so the text is never empty.
@@ -114,7 +114,7 @@ public class QcrepotActivity extends AppCompatActivity {
             }
 
                     if(cvalue .length()  >0) {
-                        firstValue = Double.parseDouble(cvalue.toString());
+                        firstValue = Double.parseDouble(cvalue);
                         secondValue = Double.parseDouble(totalbox.getText().toString());
                         // A total of 0 does not throw, because this is double division. It
                         // produces Infinity or NaN, which DecimalFormat then displays.
@@ -127,7 +127,7 @@ public class QcrepotActivity extends AppCompatActivity {
 
                     if(totalbox.getText().toString().length()  >0) {
                         // The same percentage step for the second grade count, shown in answer2.
-                        firstValue = Double.parseDouble((secondgbox.getText().toString()));
+                        firstValue = Double.parseDouble(secondgbox.getText().toString());
                         secondValue = (firstValue * 100);
                         DecimalFormat format = new DecimalFormat("00.00", Numbers.STEP_SYMBOLS);
                         cvalue2 = format.format(secondValue);
@@ -147,7 +147,7 @@ public class QcrepotActivity extends AppCompatActivity {
 
                     if(totalbox.getText().toString().length()  >0) {
                         // The same percentage step for the third grade count, shown in answer3.
-                        firstValue = Double.parseDouble((thirdgbox.getText().toString()));
+                        firstValue = Double.parseDouble(thirdgbox.getText().toString());
                         secondValue = (firstValue * 100);
                         DecimalFormat format = new DecimalFormat("00.00", Numbers.STEP_SYMBOLS);
                         cvalue4 = format.format(secondValue);
@@ -168,7 +168,7 @@ public class QcrepotActivity extends AppCompatActivity {
                     if(totalbox.getText().toString().length()  >0) {
                         // The same percentage step for the ddeco count, shown in answer4. The
                         // weight field is never read by this calculation.
-                        firstValue = Double.parseDouble((ddeco.getText().toString()));
+                        firstValue = Double.parseDouble(ddeco.getText().toString());
                         secondValue = (firstValue * 100);
                         DecimalFormat format = new DecimalFormat("00.00", Numbers.STEP_SYMBOLS);
                         cvalue5 = format.format(secondValue);

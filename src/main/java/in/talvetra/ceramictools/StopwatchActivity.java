@@ -43,12 +43,12 @@ public class StopwatchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_stopwatch);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.stopwatch));
-        textView = (TextView) findViewById(R.id.textView);
-        start = (Button) findViewById(R.id.button);
-        pause = (Button) findViewById(R.id.button2);
-        reset = (Button) findViewById(R.id.button3);
-        lap = (Button) findViewById(R.id.button4);
-        listView = (ListView) findViewById(R.id.listview1);
+        textView = findViewById(R.id.textView);
+        start = findViewById(R.id.button);
+        pause = findViewById(R.id.button2);
+        reset = findViewById(R.id.button3);
+        lap = findViewById(R.id.button4);
+        listView = findViewById(R.id.listview1);
         handler = new Handler();
         ListElementsArrayList = new ArrayList<>(Arrays.asList(ListElements));
         adapter = new ArrayAdapter<String>(StopwatchActivity.this, android.R.layout.simple_list_item_1, ListElementsArrayList);
@@ -161,7 +161,7 @@ public class StopwatchActivity extends AppCompatActivity {
 
 
     private void LoadADs() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest); // load banner ad
 

@@ -66,7 +66,7 @@ public class TilesmorActivity extends AppCompatActivity {
 
 
     private void LoadADs() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest); // load banner ad
 
@@ -220,13 +220,13 @@ public class TilesmorActivity extends AppCompatActivity {
      * This must run before clicklistner, which uses the views found here.
      */
     private void initvariable() {
-        reset = (Button) findViewById(R.id.btn_reset);
-        calculate = (Button) findViewById(R.id.btn_calculate);
-        spanlength = (EditText) findViewById(R.id.edSpanlength);
-        load = (EditText) findViewById(R.id.edLoad);
-        tileslenght = (EditText) findViewById(R.id.edTilesLength);
-        thickness = (EditText) findViewById(R.id.edThickness);
-        answer = (TextView) findViewById(R.id.tvAnswer);
+        reset = findViewById(R.id.btn_reset);
+        calculate = findViewById(R.id.btn_calculate);
+        spanlength = findViewById(R.id.edSpanlength);
+        load = findViewById(R.id.edLoad);
+        tileslenght = findViewById(R.id.edTilesLength);
+        thickness = findViewById(R.id.edThickness);
+        answer = findViewById(R.id.tvAnswer);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.tiles_m_o_r));
     }
