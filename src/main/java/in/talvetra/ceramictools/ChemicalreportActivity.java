@@ -51,22 +51,18 @@ public class ChemicalreportActivity extends AppCompatActivity {
      */
     private void LoadFullAds() {
         mInterstitialAd = new InterstitialAd(this);
-        String ad_id = getString(R.string.INTERSTITIAL_AD_ADMOB);
-        mInterstitialAd.setAdUnitId(ad_id);
-        AdRequest interstitialRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(interstitialRequest);
+        mInterstitialAd.setAdUnitId(getString(R.string.INTERSTITIAL_AD_ADMOB));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             // Retries with no limit or delay for as long as loading keeps failing.
             @Override
             public void onAdFailedToLoad(int i) {
-                AdRequest interstitialRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(interstitialRequest);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
             public void onAdClosed() {
-                AdRequest interstitialRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(interstitialRequest);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -76,10 +72,9 @@ public class ChemicalreportActivity extends AppCompatActivity {
      * away.
      */
     private void LoadADs() {
-        //calling AdMod for banner Ads
+        //calling AdMob for banner Ads
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -88,8 +83,7 @@ public class ChemicalreportActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
+                mAdView.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -120,8 +114,7 @@ public class ChemicalreportActivity extends AppCompatActivity {
 
                     // The pattern forces at least two integer digits and exactly two fraction
                     // digits, so 42.24 stays "42.24" and 5 shows as "05.00".
-                    String result = "00.00";
-                    DecimalFormat df = new DecimalFormat(result);
+                    DecimalFormat df = new DecimalFormat("00.00");
                     answer.setText(df.format(product));
 
 

@@ -60,21 +60,17 @@ public class DigitalreportActivity extends AppCompatActivity {
      */
     private void LoadFullAds() {
         mInterstitialAd = new InterstitialAd(this);
-        String ad_id = getString(R.string.INTERSTITIAL_AD_ADMOB);
-        mInterstitialAd.setAdUnitId(ad_id);
-        AdRequest interstitialRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(interstitialRequest);
+        mInterstitialAd.setAdUnitId(getString(R.string.INTERSTITIAL_AD_ADMOB));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
-                AdRequest interstitialRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(interstitialRequest);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
             public void onAdClosed() {
-                AdRequest interstitialRequest = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(interstitialRequest);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -84,10 +80,9 @@ public class DigitalreportActivity extends AppCompatActivity {
      * away.
      */
     private void LoadADs() {
-        //calling AdMod for banner Ads
+        //calling AdMob for banner Ads
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -96,8 +91,7 @@ public class DigitalreportActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
+                mAdView.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -125,8 +119,7 @@ public class DigitalreportActivity extends AppCompatActivity {
 
                     // Rounding to eight fraction digits here fixes the precision that every later
                     // step builds on. 100/95 becomes "01.05263158".
-                    String result2 = "00.00000000";
-                    DecimalFormat df2 = new DecimalFormat(result2, Numbers.STEP_SYMBOLS);
+                    DecimalFormat df2 = new DecimalFormat("00.00000000", Numbers.STEP_SYMBOLS);
                     cvalue = df2.format(result);
 
 
@@ -139,8 +132,7 @@ public class DigitalreportActivity extends AppCompatActivity {
                         // 1.05263158 becomes 105.263158, formatted as "105.26315800".
                         firstValue = Double.parseDouble(cvalue);
                         secondValue = firstValue * 100;
-                        result2 = "00.00000000";
-                        df2 = new DecimalFormat(result2, Numbers.STEP_SYMBOLS);
+                        df2 = new DecimalFormat("00.00000000", Numbers.STEP_SYMBOLS);
                         cvalue2 = df2.format(secondValue);
                     }
                     if (!(cvalue2.length() > 2)) {
@@ -159,8 +151,7 @@ public class DigitalreportActivity extends AppCompatActivity {
                     // This pattern shows no fraction digits but always shows the decimal
                     // separator, with at least two integer digits. 421.052632 is shown as "421.",
                     // and 7 would show as "07.".
-                    String result3 = "00.";
-                    DecimalFormat df = new DecimalFormat(result3);
+                    DecimalFormat df = new DecimalFormat("00.");
                     answer.setText(df.format(result));
 
 

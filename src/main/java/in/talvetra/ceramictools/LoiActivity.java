@@ -81,16 +81,14 @@ public class LoiActivity extends AppCompatActivity {
      */
     private void LoadADs() {
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdView.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
 
             public void onAdFailedToLoad(int i) {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
+                mAdView.loadAd(new AdRequest.Builder().build());
             }
         });
     }

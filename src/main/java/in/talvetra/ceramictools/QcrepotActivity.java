@@ -76,16 +76,14 @@ public class QcrepotActivity extends AppCompatActivity {
      */
     private void LoadADs(){
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
             public void onAdFailedToLoad(int errorCode) {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
+                mAdView.loadAd(new AdRequest.Builder().build());
 
             }
         });

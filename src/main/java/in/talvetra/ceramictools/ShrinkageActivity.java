@@ -73,16 +73,14 @@ public class ShrinkageActivity extends AppCompatActivity {
      */
     private void LoadADs(){
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
             public void onAdFailedToLoad(int errorCode) {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
+                mAdView.loadAd(new AdRequest.Builder().build());
 
             }
         });

@@ -162,8 +162,7 @@ public class StopwatchActivity extends AppCompatActivity {
 
     private void LoadADs() {
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest); // load banner ad
+        mAdView.loadAd(new AdRequest.Builder().build()); // load banner ad
 
         // The banner is made visible only once an ad arrives, and a failed load is retried
         // straight away.
@@ -176,8 +175,7 @@ public class StopwatchActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest); // re load banner ad
+                mAdView.loadAd(new AdRequest.Builder().build()); // re load banner ad
 
             }
 

@@ -67,8 +67,7 @@ public class TilesmorActivity extends AppCompatActivity {
 
     private void LoadADs() {
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest); // load banner ad
+        mAdView.loadAd(new AdRequest.Builder().build()); // load banner ad
 
         // The banner is shown only once it has loaded, and a failed load is requested again at
         // once.
@@ -81,8 +80,7 @@ public class TilesmorActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest); // re load banner ad
+                mAdView.loadAd(new AdRequest.Builder().build()); // re load banner ad
 
             }
 

@@ -55,7 +55,7 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.INTERSTITIAL_AD_ADMOB));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        AdListener adListener = new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 // Loading again after a failure keeps trying to have an ad ready for the next
@@ -69,14 +69,12 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
             }
-        };
-        mInterstitialAd.setAdListener(adListener);
+        });
     }
 
     private void LoadADs() {
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdView.setAdListener(new AdListener() {
 
             @Override
@@ -87,8 +85,7 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int i) {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest); // load again in case of failure
+                mAdView.loadAd(new AdRequest.Builder().build()); // load again in case of failure
             }
         });
     }
@@ -107,8 +104,7 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
                         // This is the gain in weight, second minus first. For example, 105 and 100
                         // give 5, formatted as "005.000".
                         result = valueA - valueB;
-                        String format = "000.000";
-                        DecimalFormat df = new DecimalFormat(format, Numbers.STEP_SYMBOLS);
+                        DecimalFormat df = new DecimalFormat("000.000", Numbers.STEP_SYMBOLS);
                         diffText = df.format(result);
                     } else {
                         Toast.makeText(getApplicationContext(), "Wrong Data", Toast.LENGTH_SHORT).show();
@@ -127,8 +123,7 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
                         // Dividing the gain by the first weight gives the fraction absorbed. For
                         // example, 5 / 100 gives 0.05, formatted as "000000000.05000000000".
                         result = valueA / valueB;
-                        String format = "000000000.00000000000";
-                        DecimalFormat df = new DecimalFormat(format, Numbers.STEP_SYMBOLS);
+                        DecimalFormat df = new DecimalFormat("000000000.00000000000", Numbers.STEP_SYMBOLS);
                         quotientText = df.format(result);
                     } else {
                         Toast.makeText(getApplicationContext(), "Wrong Data", Toast.LENGTH_SHORT).show();
@@ -142,8 +137,7 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
                         // The leading newline becomes part of percentText. Double.parseDouble
                         // trims whitespace, so the parse below still reads it, for example
                         // "\n00000000005.000" as 5.0.
-                        String format = "\n00000000000.000";
-                        DecimalFormat df = new DecimalFormat(format, Numbers.STEP_SYMBOLS);
+                        DecimalFormat df = new DecimalFormat("\n00000000000.000", Numbers.STEP_SYMBOLS);
                         percentText = df.format(valueB);
                     } else {
                         // A first weight of 0 gives Infinity or NaN, at most three characters.
@@ -156,8 +150,7 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
                         // Subtracting 0.0001 before formatting to three decimals turns 5 into
                         // 4.9999, which is displayed as "05.000".
                         valueB = valueA - 0.0001;
-                        String format = "00.000";
-                        DecimalFormat df = new DecimalFormat(format);
+                        DecimalFormat df = new DecimalFormat("00.000");
                         answer.setText(df.format(valueB));
                     } else {
                         Toast.makeText(getApplicationContext(), "Wrong Data", Toast.LENGTH_SHORT).show();
