@@ -30,7 +30,7 @@ public class DryweightActivity extends AppCompatActivity {
     private AdView mAdView;
     private Button reset;
     private Button calculate;
-    private EditText dencity;
+    private EditText density;
     private EditText weight;
     private TextView answer;
     /**
@@ -113,12 +113,12 @@ public class DryweightActivity extends AppCompatActivity {
                     // A density of a single character is rejected before any arithmetic. The help
                     // text asks for the reading without its point, for example 1870 rather than
                     // 187.0.
-                    if (dencity.getText().toString().length() <= 1) {
+                    if (density.getText().toString().length() <= 1) {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     else {
-                        value=Double.parseDouble(dencity.getText().toString());
+                        value=Double.parseDouble(density.getText().toString());
                         // The 1000 offset matches the help text's density format, in which plain
                         // water reads as 1000.
                         temp=value-1000;
@@ -162,7 +162,7 @@ public class DryweightActivity extends AppCompatActivity {
                     }
                     else {
                         value=Double.parseDouble(cvalue5);
-                        temp=Double.parseDouble(dencity.getText().toString());
+                        temp=Double.parseDouble(density.getText().toString());
                         // Dividing by the raw density text, not the offset value, means the
                         // density field is parsed twice.
                         result=value/temp;
@@ -198,17 +198,17 @@ public class DryweightActivity extends AppCompatActivity {
 
     private boolean isValid() {
         // Empty or all-space fields fail here, and so does text that is not a number.
-        if (dencity.getText().toString().trim().length() == 0 || weight.getText().toString().trim().length() == 0) {
+        if (density.getText().toString().trim().length() == 0 || weight.getText().toString().trim().length() == 0) {
             return false;
         } else {
-            return Numbers.areNumbers(dencity, weight);
+            return Numbers.areNumbers(density, weight);
         }
     }
 
     private void initvariable() {
         reset = findViewById(R.id.btn_reset);
         calculate = findViewById(R.id.btn_calculate);
-        dencity = findViewById(R.id.edDencity);
+        density = findViewById(R.id.edDencity);
         weight = findViewById(R.id.edWeight);
         answer = findViewById(R.id.tvAnswer);
         // Assumes the activity's theme supplies a support action bar.

@@ -31,7 +31,7 @@ public class LoiActivity extends AppCompatActivity {
     private Button reset;
     private Button calculate;
     private EditText firstweight;
-    private EditText secongweight;
+    private EditText secondweight;
     private TextView answer;
     /**
      * Scratch fields shared by every step. Each step overwrites the values left by the one before.
@@ -113,7 +113,7 @@ public class LoiActivity extends AppCompatActivity {
                     }
                     else {
                         value=Double.parseDouble(firstweight.getText().toString());
-                        other=Double.parseDouble(secongweight.getText().toString());
+                        other=Double.parseDouble(secondweight.getText().toString());
                         result=value-other;
                         // Twelve decimal places keep rounding small before the division. The
                         // leading "00" only pads, so the integer part is never cut short.
@@ -176,10 +176,10 @@ public class LoiActivity extends AppCompatActivity {
      * Double.parseDouble.
      */
     private boolean isValid() {
-        if (firstweight.getText().toString().trim().length() == 0 || secongweight.getText().toString().trim().length() == 0) {
+        if (firstweight.getText().toString().trim().length() == 0 || secondweight.getText().toString().trim().length() == 0) {
             return false;
         } else {
-            return Numbers.areNumbers(firstweight, secongweight);
+            return Numbers.areNumbers(firstweight, secondweight);
         }
     }
 
@@ -187,7 +187,7 @@ public class LoiActivity extends AppCompatActivity {
         reset = findViewById(R.id.btn_reset);
         calculate = findViewById(R.id.btn_calculate);
         firstweight = findViewById(R.id.edLoiFirstweight);
-        secongweight = findViewById(R.id.edLoiSecondweight);
+        secondweight = findViewById(R.id.edLoiSecondweight);
         answer = findViewById(R.id.tvAnswer);
         // Assumes the activity's theme provides a support action bar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

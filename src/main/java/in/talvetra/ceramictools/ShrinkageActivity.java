@@ -32,7 +32,7 @@ public class ShrinkageActivity extends AppCompatActivity {
     private double result = 0;
     String  cvalue,cvalue2;
     private Button reset, calculate;
-    private EditText diy_value,button_value;
+    private EditText die_value,button_value;
     private TextView answer;
     private AdView mAdView;
 
@@ -94,8 +94,8 @@ public class ShrinkageActivity extends AppCompatActivity {
                 if(isValid()){
             // The die size must be longer than two characters. Otherwise the handler shows a toast
             // and stops before any result is written.
-            if(diy_value .getText().toString().length()  > 2) {
-                firstValue = Double.parseDouble(diy_value.getText().toString());
+            if(die_value .getText().toString().length()  > 2) {
+                firstValue = Double.parseDouble(die_value.getText().toString());
 
                 secondValue = Double.parseDouble(button_value.getText().toString());
 
@@ -113,7 +113,7 @@ public class ShrinkageActivity extends AppCompatActivity {
             // produce at least 11 and 23 characters.
             if(cvalue .length()  > 3) {
                 firstValue = Double.parseDouble(cvalue);
-                secondValue = Double.parseDouble(diy_value.getText().toString());
+                secondValue = Double.parseDouble(die_value.getText().toString());
                 // Continuing the example, 4.2 / 50.20 = 0.08366533864542..., kept to 14 decimals
                 // by the wide pattern. A die size of 0 gives Infinity or NaN rather than an
                 // exception.
@@ -161,16 +161,16 @@ public class ShrinkageActivity extends AppCompatActivity {
      * Both sizes are required, and whitespace-only input counts as empty.
      */
     private boolean isValid() {
-        if (diy_value.getText().toString().trim().length() == 0
+        if (die_value.getText().toString().trim().length() == 0
                 || button_value.getText().toString().trim().length() == 0) {
             return false;
         }
-        return Numbers.areNumbers(diy_value, button_value);
+        return Numbers.areNumbers(die_value, button_value);
     }
     private void initvariable(){
         reset = findViewById(R.id.btn_reset);
         calculate=findViewById(R.id.btn_calculate);
-        diy_value = findViewById(R.id.edDiysize);
+        die_value = findViewById(R.id.edDiysize);
         button_value=findViewById(R.id.edButtonsize);
         answer=findViewById(R.id.tvAnswer);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 public class TilesmorActivity extends AppCompatActivity {
 
     private Button reset, calculate;
-    private EditText spanlength, load, tileslenght, thickness;
+    private EditText spanlength, load, tileslength, thickness;
     private TextView answer;
     private double valueA = 0, valueB = 0, valueC = 0;
     String cvalue, cvalue2, cvalue3, cvalue4, cvalue5;
@@ -126,8 +126,8 @@ public class TilesmorActivity extends AppCompatActivity {
 
                     // These later guards all test the tile length field, which isValid has already
                     // required to be non-blank.
-                    if (tileslenght.getText().toString().length() > 0) {
-                        valueA = Double.parseDouble(tileslenght.getText().toString());
+                    if (tileslength.getText().toString().length() > 0) {
+                        valueA = Double.parseDouble(tileslength.getText().toString());
                         valueB = Double.parseDouble(thickness.getText().toString());
                         // Step 3 gives tile length × thickness. Example: length 120 and thickness
                         // 10 give 1200.
@@ -139,7 +139,7 @@ public class TilesmorActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
                     }
 
-                    if (tileslenght.getText().toString().length() > 0) {
+                    if (tileslength.getText().toString().length() > 0) {
                         // Step 4 multiplies by thickness again, giving length × thickness².
                         // Example: 1200 × 10 = 12000.
                         valueA = Double.parseDouble(cvalue3);
@@ -152,7 +152,7 @@ public class TilesmorActivity extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Invalid Data", Toast.LENGTH_SHORT).show();
                     }
 
-                    if (tileslenght.getText().toString().length() > 0) {
+                    if (tileslength.getText().toString().length() > 0) {
                         // Step 5 is the ratio 1.5 × span × load / (length × thickness²). Example:
                         // 30000 / 12000 = 2.5.
                         valueA = Double.parseDouble(cvalue2);
@@ -210,8 +210,8 @@ public class TilesmorActivity extends AppCompatActivity {
      * check that the number is positive.
      */
     private boolean isValid() {
-        return spanlength.getText().toString().trim().length() != 0 && load.getText().toString().trim().length() != 0 && tileslenght.getText().toString().trim().length() != 0 && thickness.getText().toString().trim().length() != 0
-                && Numbers.areNumbers(spanlength, load, tileslenght, thickness);
+        return spanlength.getText().toString().trim().length() != 0 && load.getText().toString().trim().length() != 0 && tileslength.getText().toString().trim().length() != 0 && thickness.getText().toString().trim().length() != 0
+                && Numbers.areNumbers(spanlength, load, tileslength, thickness);
     }
 
     /**
@@ -222,7 +222,7 @@ public class TilesmorActivity extends AppCompatActivity {
         calculate = findViewById(R.id.btn_calculate);
         spanlength = findViewById(R.id.edSpanlength);
         load = findViewById(R.id.edLoad);
-        tileslenght = findViewById(R.id.edTilesLength);
+        tileslength = findViewById(R.id.edTilesLength);
         thickness = findViewById(R.id.edThickness);
         answer = findViewById(R.id.tvAnswer);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

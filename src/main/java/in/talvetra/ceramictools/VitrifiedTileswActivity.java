@@ -26,7 +26,7 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
 
     String diffText,quotientText,percentText;
-    private EditText firstweight,secongweight;
+    private EditText firstweight,secondweight;
     private Button reset,calculate;
     private TextView answer;
     private AdView mAdView;
@@ -98,8 +98,8 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
 
                     // The second weight must be at least two characters long; a single character
                     // stops the calculation here with a toast.
-                    if (secongweight.getText().toString().length() > 1) {  // For w
-                        valueA = Double.parseDouble(secongweight.getText().toString());
+                    if (secondweight.getText().toString().length() > 1) {  // For w
+                        valueA = Double.parseDouble(secondweight.getText().toString());
                         valueB = Double.parseDouble(firstweight.getText().toString());
                         // This is the gain in weight, second minus first. For example, 105 and 100
                         // give 5, formatted as "005.000".
@@ -189,17 +189,17 @@ public class VitrifiedTileswActivity extends AppCompatActivity {
         // Input that is only whitespace counts as empty and fails validation, as does text that is
         // not a number.
         if (firstweight.getText().toString().trim().length() == 0
-                || secongweight.getText().toString().trim().length() == 0) {
+                || secondweight.getText().toString().trim().length() == 0) {
             valid = false;
         }
-        return valid && Numbers.areNumbers(firstweight, secongweight);
+        return valid && Numbers.areNumbers(firstweight, secondweight);
     }
 
     private void initvariable() {
         reset = findViewById(R.id.btn_reset);
         calculate = findViewById(R.id.btn_calculate);
         firstweight = findViewById(R.id.edVtwFirstweight);
-        secongweight = findViewById(R.id.edVtwSecondweight);
+        secondweight = findViewById(R.id.edVtwSecondweight);
         answer = findViewById(R.id.tvAnswer);
         // This assumes the activity theme provides an action bar. getSupportActionBar() would
         // return null otherwise.
