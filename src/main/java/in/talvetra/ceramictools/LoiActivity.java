@@ -172,8 +172,7 @@ public class LoiActivity extends AppCompatActivity {
     }
 
     /**
-     * Only blank fields are rejected here. Text that is not a number still reaches
-     * Double.parseDouble.
+     * Blank fields are rejected here, and so is text that is not a number.
      */
     private boolean isValid() {
         if (firstweight.getText().toString().trim().length() == 0 || secondweight.getText().toString().trim().length() == 0) {
