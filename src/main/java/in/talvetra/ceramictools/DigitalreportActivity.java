@@ -132,7 +132,6 @@ public class DigitalreportActivity extends AppCompatActivity {
                         // 1.05263158 becomes 105.263158, formatted as "105.26315800".
                         firstValue = Double.parseDouble(cvalue);
                         secondValue = firstValue * 100;
-                        df2 = new DecimalFormat("00.00000000", Numbers.STEP_SYMBOLS);
                         cvalue2 = df2.format(secondValue);
                     }
                     if (!(cvalue2.length() > 2)) {
